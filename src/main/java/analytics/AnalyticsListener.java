@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Receives analytics events.
+ */
+public interface AnalyticsListener {
+}

@@ -1,0 +1,6 @@
+package base;
+
+public interface Function {
+
+    Object apply(Object input);
+}

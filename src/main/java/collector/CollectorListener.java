@@ -1,0 +1,7 @@
+package collector;
+
+/**
+ * Receives the events that a collector passes on.
+ */
+public interface CollectorListener {
+}

@@ -1,0 +1,6 @@
+package construction;
+
+public interface ObjectFactory {
+
+    Object construct();
+}

@@ -1,0 +1,8 @@
+package media;
+
+import android.os.Bundle;
+
+public interface BundleCreator {
+
+    Bundleable fromBundle(Bundle bundle);
+}

@@ -1,0 +1,30 @@
+package media;
+
+import analytics.SharedCallbacks;
+
+import android.net.Uri;
+
+import com.razorpay.A;
+
+/**
+ * What the item was requested by; restored from a Bundle by SharedCallbacks kind 23.
+ */
+public final class RequestMetadata implements Bundleable {
+
+    public static final String KEY_MEDIA_URI = "media_uri";
+    public static final String KEY_SEARCH_QUERY = "search_query";
+    public static final String KEY_EXTRAS = "extras";
+
+    public static final RequestMetadata EMPTY = new RequestMetadata(new A('\0', 15));
+
+    public static final BundleCreator CREATOR = new SharedCallbacks(23);
+
+    public final Uri mediaUri;
+
+    public final String searchQuery;
+
+    public RequestMetadata(A builder) {
+        this.mediaUri = builder.t;
+        this.searchQuery = builder.u;
+    }
+}

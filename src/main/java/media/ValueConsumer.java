@@ -1,0 +1,6 @@
+package media;
+
+public interface ValueConsumer {
+
+    void accept(Object value);
+}

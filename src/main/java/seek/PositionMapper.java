@@ -1,0 +1,6 @@
+package seek;
+
+public interface PositionMapper {
+
+    long toIndex(long timeUs);
+}

@@ -1,0 +1,7 @@
+package selection;
+
+/**
+ * The track selector's settings.
+ */
+public final class SelectorSettings {
+}

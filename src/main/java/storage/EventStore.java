@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * Stores the events waiting to be sent.
+ */
+public interface EventStore {
+}

@@ -1,0 +1,9 @@
+package sync;
+
+/**
+ * Work that runs as one unit.
+ */
+public interface CriticalSection {
+
+    Object execute();
+}

@@ -1,0 +1,21 @@
+package tasks;
+
+/**
+ * Runs the wrapped runnable.
+ */
+public final class RunnableWrapper implements Runnable {
+
+    public final Runnable runnable;
+
+    public final int kind;
+
+    public RunnableWrapper(Runnable runnable, int kind) {
+        this.runnable = runnable;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        this.runnable.run();
+    }
+}

@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Marks a class as an event.
+ */
+public interface Event {
+}
