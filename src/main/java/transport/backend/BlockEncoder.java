@@ -127,13 +127,12 @@ public final class BlockEncoder {
             return written + length;
         }
         // Without subsample data, writes one synthetic entry: a count of 1, clearBytes as the
-        // clear count, and sampleSize as the 32-bit encrypted count. Only the low byte of
-        // clearBytes is kept.
+        // 16-bit clear count, and sampleSize as the 32-bit encrypted count.
         this.headerBuffer.resetLimit(8);
         byte[] header = this.headerBuffer.data;
         header[0] = 0;
         header[1] = 1;
-        header[2] = 0;
+        header[2] = (byte) ((clearBytes >> 8) & 255);
         header[3] = (byte) (clearBytes & 255);
         header[4] = (byte) ((sampleSize >> 24) & 255);
         header[5] = (byte) ((sampleSize >> 16) & 255);
