@@ -206,7 +206,7 @@ public final class SharedCallbacks implements ListenerEvent, Function, Event, Bu
                 A builder = new A('\0', 15);
                 builder.t = (Uri) bundle.getParcelable(RequestMetadata.KEY_MEDIA_URI);
                 builder.u = bundle.getString(RequestMetadata.KEY_SEARCH_QUERY);
-                bundle.getBundle(RequestMetadata.KEY_EXTRAS);
+                builder.v = bundle.getBundle(RequestMetadata.KEY_EXTRAS);
                 return new RequestMetadata(builder);
             }
             case 24: {

@@ -3,6 +3,7 @@ package media;
 import analytics.SharedCallbacks;
 
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.razorpay.A;
 
@@ -23,8 +24,11 @@ public final class RequestMetadata implements Bundleable {
 
     public final String searchQuery;
 
+    public final Bundle extras;
+
     public RequestMetadata(A builder) {
         this.mediaUri = builder.t;
         this.searchQuery = builder.u;
+        this.extras = builder.v;
     }
 }

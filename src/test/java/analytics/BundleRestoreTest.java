@@ -90,6 +90,9 @@ public class BundleRestoreTest {
         Bundle request = new Bundle();
         request.putParcelable(RequestMetadata.KEY_MEDIA_URI, Uri.parse("https://media.test/song"));
         request.putString(RequestMetadata.KEY_SEARCH_QUERY, "song");
+        Bundle extras = new Bundle();
+        extras.putString("source", "search");
+        request.putBundle(RequestMetadata.KEY_EXTRAS, extras);
         Bundle bundle = new Bundle();
         bundle.putString(MediaItem.KEY_MEDIA_ID, "item-1");
         bundle.putBundle(MediaItem.KEY_LIVE_CONFIGURATION, live);
@@ -112,6 +115,7 @@ public class BundleRestoreTest {
         assertEquals(1000L, item.clippingProperties.startPositionMs);
         assertEquals("https://media.test/song", item.requestMetadata.mediaUri.toString());
         assertEquals("song", item.requestMetadata.searchQuery);
+        assertEquals("search", item.requestMetadata.extras.getString("source"));
 
         MediaItem empty = (MediaItem) MediaItem.CREATOR.fromBundle(new Bundle());
         assertEquals("", empty.mediaId);
