@@ -1,6 +1,5 @@
 // Stand-in for a builder class of an outside library, which no registry here serves: it only
-// carries the request metadata's media URI (t), search query (u) and
-// extras (v).
+// carries the request metadata's media URI (t), search query (u) and extras (v).
 package com.razorpay;
 
 import android.net.Uri;
