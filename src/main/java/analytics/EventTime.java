@@ -2,11 +2,10 @@ package analytics;
 
 import source.MediaPeriodId;
 
-import com.google.android.gms.internal.measurement.C1_2;
-
 import common.Timeline;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Immutable value holding two timestamp, segment, index and range groups, plus a duration and an
@@ -49,7 +48,7 @@ public final class EventTime {
 
     /**
      * Equal only to another EventTime whose ten fields all match. The primitive fields are
-     * compared first, then the reference fields go through C1_2.e.
+     * compared first, then the reference fields go through Objects.equals.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -60,7 +59,7 @@ public final class EventTime {
             return false;
         }
         EventTime other = (EventTime) obj;
-        return this.timestampUs == other.timestampUs && this.firstIndex == other.firstIndex && this.secondTimestampUs == other.secondTimestampUs && this.secondIndex == other.secondIndex && this.durationUs == other.durationUs && this.offsetUs == other.offsetUs && C1_2.e(this.firstSegment, other.firstSegment) && C1_2.e(this.firstRange, other.firstRange) && C1_2.e(this.secondSegment, other.secondSegment) && C1_2.e(this.secondRange, other.secondRange);
+        return this.timestampUs == other.timestampUs && this.firstIndex == other.firstIndex && this.secondTimestampUs == other.secondTimestampUs && this.secondIndex == other.secondIndex && this.durationUs == other.durationUs && this.offsetUs == other.offsetUs && Objects.equals(this.firstSegment, other.firstSegment) && Objects.equals(this.firstRange, other.firstRange) && Objects.equals(this.secondSegment, other.secondSegment) && Objects.equals(this.secondRange, other.secondRange);
     }
 
     /**

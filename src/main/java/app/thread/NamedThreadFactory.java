@@ -2,8 +2,7 @@ package app.thread;
 
 import tasks.RunnableWrapper;
 
-import com.google.android.gms.common.internal.G_2;
-
+import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
@@ -12,7 +11,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final ThreadFactory delegate = Executors.defaultThreadFactory();
 
     public NamedThreadFactory(String threadName) {
-        G_2.h(threadName, "Name must not be null");
+        Objects.requireNonNull(threadName, "Name must not be null");
         this.threadName = threadName;
     }
 
