@@ -9,8 +9,6 @@ import base.Function;
 
 import collector.AnalyticsCollector;
 
-import com.razorpay.A;
-
 import drm.DrmInitData;
 
 import errors.PlayerTimeoutException;
@@ -37,6 +35,7 @@ import media.PlayerException;
 import media.PlayerListener;
 import media.Rating;
 import media.RequestMetadata;
+import media.RequestMetadataBuilder;
 import media.StarRating;
 import media.ThumbRating;
 
@@ -203,10 +202,10 @@ public final class SharedCallbacks implements ListenerEvent, Function, Event, Bu
                 // same.
                 return new LiveConfiguration(bundle.getLong(LiveConfiguration.KEY_TARGET_OFFSET_MS, -9223372036854775807L), bundle.getLong(LiveConfiguration.KEY_MIN_OFFSET_MS, -9223372036854775807L), bundle.getLong(LiveConfiguration.KEY_MAX_OFFSET_MS, -9223372036854775807L), bundle.getFloat(LiveConfiguration.KEY_MIN_PLAYBACK_SPEED, -3.4028235E38f), bundle.getFloat(LiveConfiguration.KEY_MAX_PLAYBACK_SPEED, -3.4028235E38f));
             case 23: {
-                A builder = new A('\0', 15);
-                builder.t = (Uri) bundle.getParcelable(RequestMetadata.KEY_MEDIA_URI);
-                builder.u = bundle.getString(RequestMetadata.KEY_SEARCH_QUERY);
-                builder.v = bundle.getBundle(RequestMetadata.KEY_EXTRAS);
+                RequestMetadataBuilder builder = new RequestMetadataBuilder();
+                builder.mediaUri = (Uri) bundle.getParcelable(RequestMetadata.KEY_MEDIA_URI);
+                builder.searchQuery = bundle.getString(RequestMetadata.KEY_SEARCH_QUERY);
+                builder.extras = bundle.getBundle(RequestMetadata.KEY_EXTRAS);
                 return new RequestMetadata(builder);
             }
             case 24: {

@@ -5,8 +5,6 @@ import analytics.SharedCallbacks;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.razorpay.A;
-
 /**
  * What the item was requested by; restored from a Bundle by SharedCallbacks kind 23.
  */
@@ -16,7 +14,7 @@ public final class RequestMetadata implements Bundleable {
     public static final String KEY_SEARCH_QUERY = "search_query";
     public static final String KEY_EXTRAS = "extras";
 
-    public static final RequestMetadata EMPTY = new RequestMetadata(new A('\0', 15));
+    public static final RequestMetadata EMPTY = new RequestMetadata(new RequestMetadataBuilder());
 
     public static final BundleCreator CREATOR = new SharedCallbacks(23);
 
@@ -26,9 +24,9 @@ public final class RequestMetadata implements Bundleable {
 
     public final Bundle extras;
 
-    public RequestMetadata(A builder) {
-        this.mediaUri = builder.t;
-        this.searchQuery = builder.u;
-        this.extras = builder.v;
+    public RequestMetadata(RequestMetadataBuilder builder) {
+        this.mediaUri = builder.mediaUri;
+        this.searchQuery = builder.searchQuery;
+        this.extras = builder.extras;
     }
 }
