@@ -102,6 +102,7 @@ import selection.SelectorSettings;
 import selection.TrackInfo;
 import selection.TrackInfoFactory;
 
+import storage.DroppedCountsReader;
 import storage.EventDatabase;
 import storage.EventStore;
 import storage.MetricsStore;
@@ -253,8 +254,7 @@ public final class TaskDispatcher
                                                     "SELECT log_source, reason, events_dropped_count FROM"
                                                             + " log_event_dropped",
                                                     new String[0]),
-                                            new com.google.firebase.crashlytics.internal.concurrency.a_2(
-                                                    eventDatabase, hashMap, builder, 7));
+                                            new DroppedCountsReader(hashMap, builder));
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

@@ -1,6 +1,4 @@
-// Stand-in for a callback of the Crashlytics library, which no registry here serves: turns the rows
-// (log_source, reason, events_dropped_count) of log_event_dropped into a ClientMetricsReport.
-package com.google.firebase.crashlytics.internal.concurrency;
+package storage;
 
 import android.database.Cursor;
 
@@ -13,15 +11,17 @@ import java.util.Map;
 import metrics.ClientMetricsReport;
 import metrics.DropReason;
 
-import storage.EventDatabase;
-
-public final class a_2 implements Function {
+/**
+ * Turns the rows (log_source, reason, events_dropped_count) of log_event_dropped into a
+ * ClientMetricsReport.
+ */
+public final class DroppedCountsReader implements Function {
 
     public final HashMap countsBySource;
 
     public final MetricsBuilder builder;
 
-    public a_2(EventDatabase database, HashMap countsBySource, MetricsBuilder builder, int kind) {
+    public DroppedCountsReader(HashMap countsBySource, MetricsBuilder builder) {
         this.countsBySource = countsBySource;
         this.builder = builder;
     }
