@@ -68,7 +68,6 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.zip.GZIPInputStream;
@@ -104,8 +103,6 @@ import selection.TrackInfoFactory;
 
 import storage.DroppedCountsReader;
 import storage.EventDatabase;
-import storage.EventStore;
-import storage.MetricsStore;
 
 import sync.CriticalSection;
 
@@ -146,10 +143,10 @@ public final class TaskDispatcher
         CodecInfo codecInfo = (CodecInfo) obj;
         boolean supported = true;
         MediaFormat format = (MediaFormat) this.target;
-        String str = format.sampleMimeType;
+        String sampleMimeType = format.sampleMimeType;
 
         String mimeType = codecInfo.mimeType;
-        if (!mimeType.equals(str) && !mimeType.equals(CodecMimeTypes.alternativeMimeType(format))) {
+        if (!mimeType.equals(sampleMimeType) && !mimeType.equals(CodecMimeTypes.alternativeMimeType(format))) {
             mimeMatches = false;
         } else {
             mimeMatches = true;
@@ -232,8 +229,7 @@ public final class TaskDispatcher
                 return null;
             }
             case 24: {
-                MetricsStore metricsStore = (MetricsStore) this.target;
-                EventDatabase eventDatabase = (EventDatabase) metricsStore;
+                EventDatabase eventDatabase = (EventDatabase) this.target;
                 // The builder starts with an empty source list, a null window, null global metrics
                 // and an empty namespace. It and the map are handed to the cursor callback that
                 // produces the report.
@@ -242,7 +238,7 @@ public final class TaskDispatcher
                 builder.sourceMetrics = new ArrayList();
                 builder.globalMetrics = null;
                 builder.namespace = "";
-                HashMap hashMap = new HashMap();
+                HashMap countsBySource = new HashMap();
                 SQLiteDatabase database = eventDatabase.getDatabase();
                 database.beginTransaction();
                 ClientMetricsReport report;
@@ -254,7 +250,7 @@ public final class TaskDispatcher
                                                     "SELECT log_source, reason, events_dropped_count FROM"
                                                             + " log_event_dropped",
                                                     new String[0]),
-                                            new DroppedCountsReader(hashMap, builder));
+                                            new DroppedCountsReader(countsBySource, builder));
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -262,74 +258,70 @@ public final class TaskDispatcher
                 return report;
             }
             case 25: {
-                EventStore eventStore = (EventStore) this.target;
-                long now = ((EventDatabase) eventStore).clock.getTime();
+                EventDatabase eventDatabase = (EventDatabase) this.target;
+                long now = eventDatabase.clock.getTime();
                 // Events with a timestamp strictly below now minus maxAgeMs expire. For example,
                 // now 10,000,000 and maxAgeMs 3,600,000 give a cutoff of 6,400,000.
-                long cutoff = now - ((EventDatabase) eventStore).config.maxAgeMs;
-                SQLiteDatabase database = ((EventDatabase) eventStore).getDatabase();
+                long cutoff = now - eventDatabase.config.maxAgeMs;
+                SQLiteDatabase database = eventDatabase.getDatabase();
                 database.beginTransaction();
-                int delete;
+                int deleted;
                 try {
-                    String[] strArr = {String.valueOf(cutoff)};
+                    String[] cutoffArgs = {String.valueOf(cutoff)};
                     // Drops are recorded per transport before the delete, inside the same
                     // transaction, so the counts and the deletion commit or roll back together.
                     // Both statements bind the same cutoff string and use the same predicate.
-                    Cursor rawQuery =
+                    Cursor cursor =
                             database.rawQuery(
                                     "SELECT COUNT(*), transport_name FROM events WHERE"
                                             + " timestamp_ms < ? GROUP BY transport_name",
-                                    strArr);
+                                    cutoffArgs);
                     try {
-                        while (rawQuery.moveToNext()) {
-                            int count = rawQuery.getInt(0);
-                            ((EventDatabase) eventStore)
-                                    .recordDropped(
-                                            count,
-                                            DropReason.MESSAGE_TOO_OLD,
-                                            rawQuery.getString(1));
+                        while (cursor.moveToNext()) {
+                            int count = cursor.getInt(0);
+                            eventDatabase.recordDropped(count, DropReason.MESSAGE_TOO_OLD, cursor.getString(1));
                         }
                     } finally {
                         // The cursor is closed before the delete runs, even if recording a drop
                         // throws.
-                        rawQuery.close();
+                        cursor.close();
                     }
-                    delete = database.delete("events", "timestamp_ms < ?", strArr);
+                    deleted = database.delete("events", "timestamp_ms < ?", cutoffArgs);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
                 }
                 // Returns the number of rows removed from events.
-                return Integer.valueOf(delete);
+                return deleted;
             }
             default: {
                 WorkInitializer initializer = (WorkInitializer) this.target;
                 SQLiteDatabase database = ((EventDatabase) initializer.store).getDatabase();
                 database.beginTransaction();
-                ArrayList arrayList;
+                ArrayList<DeliveryContext> contexts;
                 try {
                     // The join returns only contexts that still have at least one stored event.
                     // DISTINCT collapses the duplicate rows produced by contexts with many events.
-                    Cursor rawQuery =
+                    Cursor cursor =
                             database.rawQuery(
                                     "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM"
                                             + " transport_contexts AS t, events AS e WHERE e.context_id ="
                                             + " t._id",
                                     new String[0]);
                     try {
-                        arrayList = new ArrayList();
-                        while (rawQuery.moveToNext()) {
+                        contexts = new ArrayList<>();
+                        while (cursor.moveToNext()) {
                             ContextBuilder contextBuilder = DeliveryContext.builder();
-                            contextBuilder.setBackendName(rawQuery.getString(1));
-                            contextBuilder.priority = PriorityCodec.fromValue(rawQuery.getInt(2));
-                            String string = rawQuery.getString(3);
+                            contextBuilder.setBackendName(cursor.getString(1));
+                            contextBuilder.priority = PriorityCodec.fromValue(cursor.getInt(2));
+                            String extras = cursor.getString(3);
                             // Extras are stored as Base64 text with default flags. A null column
                             // gives null extras, not an empty array.
-                            contextBuilder.extras = string == null ? null : Base64.decode(string, 0);
-                            arrayList.add(contextBuilder.build());
+                            contextBuilder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                            contexts.add(contextBuilder.build());
                         }
                     } finally {
-                        rawQuery.close();
+                        cursor.close();
                     }
                     database.setTransactionSuccessful();
                 } finally {
@@ -337,9 +329,7 @@ public final class TaskDispatcher
                 }
                 // Scheduling happens only after the transaction has ended. Each context with
                 // pending events is scheduled once, passing 1 and false.
-                Iterator it = arrayList.iterator();
-                while (it.hasNext()) {
-                    DeliveryContext context = (DeliveryContext) it.next();
+                for (DeliveryContext context : contexts) {
                     initializer.scheduler.schedule(context, 1, false);
                 }
                 return null;
@@ -358,7 +348,7 @@ public final class TaskDispatcher
         CctBackend backend = (CctBackend) this.target;
         URL url = request.url;
         String tag = Logging.tag("CctTransportBackend");
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
@@ -385,47 +375,47 @@ public final class TaskDispatcher
             try {
                 // Closing the gzip stream writes its trailer, so it is closed before the raw
                 // output stream. Without that close the body would be cut short.
-                GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
+                GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream);
                 try {
                     backend.encoder.encode(
-                            request.body, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
-                } catch (Throwable th) {
+                            request.body, new BufferedWriter(new OutputStreamWriter(gzipStream)));
+                } catch (Throwable encodeFailure) {
                     // A failure while closing is added as suppressed, so the encode exception is
                     // the one thrown.
                     try {
-                        gZIPOutputStream.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                        gzipStream.close();
+                    } catch (Throwable closeFailure) {
+                        encodeFailure.addSuppressed(closeFailure);
                     }
-                    throw th;
+                    throw encodeFailure;
                 }
-                gZIPOutputStream.close();
-            } catch (Throwable th3) {
+                gzipStream.close();
+            } catch (Throwable writeFailure) {
                 if (outputStream != null) {
                     try {
                         outputStream.close();
-                    } catch (Throwable th4) {
-                        th3.addSuppressed(th4);
+                    } catch (Throwable closeFailure) {
+                        writeFailure.addSuppressed(closeFailure);
                     }
                 }
-                throw th3;
+                throw writeFailure;
             }
             if (outputStream != null) {
                 outputStream.close();
             }
         } catch (ConnectException | UnknownHostException e) {
             Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new HttpResult(500, null, 0L);
+            return new HttpResult(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
         } catch (EncodingException | IOException e) {
             Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new HttpResult(400, null, 0L);
+            return new HttpResult(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
         // Errors from this point on are no longer mapped to a status code. An IOException from
         // getResponseCode reaches the caller.
         int responseCode = httpURLConnection.getResponseCode();
         String statusTag = Logging.tag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
+        if (Log.isLoggable(statusTag, Log.INFO)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         Logging.debug(
                 "CctTransportBackend",
@@ -435,13 +425,13 @@ public final class TaskDispatcher
                 "CctTransportBackend",
                 "Content-Encoding: %s",
                 httpURLConnection.getHeaderField("Content-Encoding"));
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-            String headerField = httpURLConnection.getHeaderField("Location");
+        if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
+            String location = httpURLConnection.getHeaderField("Location");
             // A missing or malformed Location header makes the URL constructor throw
             // MalformedURLException.
-            return new HttpResult(responseCode, new URL(headerField), 0L);
+            return new HttpResult(responseCode, new URL(location), 0L);
         }
-        if (responseCode != 200) {
+        if (responseCode != HttpURLConnection.HTTP_OK) {
             return new HttpResult(responseCode, null, 0L);
         }
         HttpResult result;
@@ -465,15 +455,15 @@ public final class TaskDispatcher
                                                         new InputStreamReader(
                                                                 bodyStream)))
                                         .nextRequestWaitMillis);
-            } catch (Throwable th) {
+            } catch (Throwable parseFailure) {
                 if (bodyStream != null) {
                     try {
                         bodyStream.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                    } catch (Throwable closeFailure) {
+                        parseFailure.addSuppressed(closeFailure);
                     }
                 }
-                throw th;
+                throw parseFailure;
             }
             if (bodyStream != null) {
                 bodyStream.close();
