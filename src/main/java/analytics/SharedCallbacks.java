@@ -1,6 +1,5 @@
 package analytics;
 
-import android.net.Uri;
 import android.os.Bundle;
 
 import ads.AdPlaybackState;
@@ -8,8 +7,6 @@ import ads.AdPlaybackState;
 import base.Function;
 
 import collector.AnalyticsCollector;
-
-import drm.DrmInitData;
 
 import errors.PlayerTimeoutException;
 
@@ -41,12 +38,9 @@ import media.ThumbRating;
 
 import metadata.Metadata;
 
-import text.Strings;
-
 import util.Assertions;
 import util.Clock;
 import util.Event;
-import util.Util;
 
 import video.ColorInfo;
 
@@ -83,9 +77,7 @@ public final class SharedCallbacks implements ListenerEvent, Function, Event, Bu
                 if (bundle != null) {
                     // The class loader is set before getParcelable reads Metadata and DrmInitData,
                     // so those classes resolve through the loader that loaded Assertions.
-                    ClassLoader classLoader = Assertions.class.getClassLoader();
-                    int sdkInt = Util.SDK_INT;
-                    bundle.setClassLoader(classLoader);
+                    bundle.setClassLoader(Assertions.class.getClassLoader());
                 }
                 String id = bundle.getString(Format.KEY_ID);
                 // Fields missing from the bundle take the value held by Format.DEFAULT. The
@@ -102,7 +94,7 @@ public final class SharedCallbacks implements ListenerEvent, Function, Event, Bu
                 builder.peakBitrate = bundle.getInt(Format.KEY_PEAK_BITRATE, defaults.peakBitrate);
                 String codecs = bundle.getString(Format.KEY_CODECS);
                 builder.codecs = codecs == null ? defaults.codecs : codecs;
-                Metadata metadata = (Metadata) bundle.getParcelable(Format.KEY_METADATA);
+                Metadata metadata = bundle.getParcelable(Format.KEY_METADATA);
                 builder.metadata = metadata == null ? defaults.metadata : metadata;
                 String containerMimeType = bundle.getString(Format.KEY_CONTAINER_MIME_TYPE);
                 builder.containerMimeType = containerMimeType == null ? defaults.containerMimeType : containerMimeType;
@@ -124,7 +116,7 @@ public final class SharedCallbacks implements ListenerEvent, Function, Event, Bu
                     index++;
                 }
                 builder.initializationData = initializationData;
-                builder.drmInitData = (DrmInitData) bundle.getParcelable(Format.KEY_DRM_INIT_DATA);
+                builder.drmInitData = bundle.getParcelable(Format.KEY_DRM_INIT_DATA);
                 builder.subsampleOffsetUs = bundle.getLong(Format.KEY_SUBSAMPLE_OFFSET_US, defaults.subsampleOffsetUs);
                 builder.width = bundle.getInt(Format.KEY_WIDTH, defaults.width);
                 builder.height = bundle.getInt(Format.KEY_HEIGHT, defaults.height);
@@ -164,7 +156,6 @@ public final class SharedCallbacks implements ListenerEvent, Function, Event, Bu
                 // The "" fallback covers both a missing key and a stored null, so mediaId is never
                 // null here.
                 String mediaId = bundle.getString(MediaItem.KEY_MEDIA_ID, "");
-                mediaId.getClass();
                 Bundle liveConfigurationBundle = bundle.getBundle(MediaItem.KEY_LIVE_CONFIGURATION);
                 // Each missing sub-bundle maps to the shared UNSET, EMPTY or NONE instance instead
                 // of null.
@@ -203,7 +194,7 @@ public final class SharedCallbacks implements ListenerEvent, Function, Event, Bu
                 return new LiveConfiguration(bundle.getLong(LiveConfiguration.KEY_TARGET_OFFSET_MS, -9223372036854775807L), bundle.getLong(LiveConfiguration.KEY_MIN_OFFSET_MS, -9223372036854775807L), bundle.getLong(LiveConfiguration.KEY_MAX_OFFSET_MS, -9223372036854775807L), bundle.getFloat(LiveConfiguration.KEY_MIN_PLAYBACK_SPEED, -3.4028235E38f), bundle.getFloat(LiveConfiguration.KEY_MAX_PLAYBACK_SPEED, -3.4028235E38f));
             case 23: {
                 RequestMetadataBuilder builder = new RequestMetadataBuilder();
-                builder.mediaUri = (Uri) bundle.getParcelable(RequestMetadata.KEY_MEDIA_URI);
+                builder.mediaUri = bundle.getParcelable(RequestMetadata.KEY_MEDIA_URI);
                 builder.searchQuery = bundle.getString(RequestMetadata.KEY_SEARCH_QUERY);
                 builder.extras = bundle.getBundle(RequestMetadata.KEY_EXTRAS);
                 return new RequestMetadata(builder);
@@ -221,16 +212,16 @@ public final class SharedCallbacks implements ListenerEvent, Function, Event, Bu
                 String artworkDataTypeKey = MediaMetadata.KEY_ARTWORK_DATA_TYPE;
                 // getInt gives 0 for a missing key, so presence is tested first. The type stays
                 // null when absent rather than becoming 0.
-                Integer artworkDataType = bundle.containsKey(artworkDataTypeKey) ? Integer.valueOf(bundle.getInt(artworkDataTypeKey)) : null;
+                Integer artworkDataType = bundle.containsKey(artworkDataTypeKey) ? bundle.getInt(artworkDataTypeKey) : null;
                 // The array is cloned so later writes to the bundle's array don't change the
                 // builder's copy.
                 if (artworkData == null) {
                     builder.artworkData = null;
                 } else {
-                    builder.artworkData = (byte[]) artworkData.clone();
+                    builder.artworkData = artworkData.clone();
                 }
                 builder.artworkDataType = artworkDataType;
-                builder.artworkUri = (Uri) bundle.getParcelable(MediaMetadata.KEY_ARTWORK_URI);
+                builder.artworkUri = bundle.getParcelable(MediaMetadata.KEY_ARTWORK_URI);
                 builder.writer = bundle.getCharSequence(MediaMetadata.KEY_WRITER);
                 builder.composer = bundle.getCharSequence(MediaMetadata.KEY_COMPOSER);
                 builder.conductor = bundle.getCharSequence(MediaMetadata.KEY_CONDUCTOR);
@@ -336,7 +327,7 @@ public final class SharedCallbacks implements ListenerEvent, Function, Event, Bu
                             if (ratingType == 3) {
                                 return (Rating) ThumbRating.CREATOR.fromBundle(bundle);
                             }
-                            throw new IllegalArgumentException(Strings.concat(ratingType, "Unknown RatingType: "));
+                            throw new IllegalArgumentException("Unknown RatingType: " + ratingType);
                         }
                         return (Rating) StarRating.CREATOR.fromBundle(bundle);
                     }
