@@ -25,8 +25,7 @@ public final class AnalyticsEvent implements ListenerEvent, IterationFinishedEve
     @Override
     public final void invoke(Object obj) {
         AnalyticsListener listener = (AnalyticsListener) obj;
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 listener.getClass();
                 return;

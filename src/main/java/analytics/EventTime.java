@@ -68,6 +68,6 @@ public final class EventTime {
      */
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{Long.valueOf(this.timestampUs), this.firstSegment, Integer.valueOf(this.firstIndex), this.firstRange, Long.valueOf(this.secondTimestampUs), this.secondSegment, Integer.valueOf(this.secondIndex), this.secondRange, Long.valueOf(this.durationUs), Long.valueOf(this.offsetUs)});
+        return Arrays.hashCode(new Object[]{this.timestampUs, this.firstSegment, this.firstIndex, this.firstRange, this.secondTimestampUs, this.secondSegment, this.secondIndex, this.secondRange, this.durationUs, this.offsetUs});
     }
 }

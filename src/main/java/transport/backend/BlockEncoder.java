@@ -40,8 +40,8 @@ public final class BlockEncoder {
             return null;
         }
         FragmentState fragmentState = this.state;
-        SampleDefaults defaults = (SampleDefaults) fragmentState.defaults;
-        EncryptionBox box = (EncryptionBox) fragmentState.encryptionBox;
+        SampleDefaults defaults = fragmentState.defaults;
+        EncryptionBox box = fragmentState.encryptionBox;
         if (box == null) {
             box = this.config.track.encryptionBoxes[defaults.descriptionIndex];
         }
@@ -58,9 +58,8 @@ public final class BlockEncoder {
         if (!this.active) {
             return false;
         }
-        int count = this.repeatCount + 1;
-        this.repeatCount = count;
-        if (count == this.state.runSampleCounts[this.blockIndex]) {
+        this.repeatCount++;
+        if (this.repeatCount == this.state.runSampleCounts[this.blockIndex]) {
             this.blockIndex++;
             this.repeatCount = 0;
             return false;
@@ -82,12 +81,11 @@ public final class BlockEncoder {
         int ivSize = currentBlock.ivSize;
         ParsableBytes ivData;
         if (ivSize != 0) {
-            ivData = (ParsableBytes) fragmentState.encryptionData;
+            ivData = fragmentState.encryptionData;
         } else {
             byte[] data = currentBlock.defaultIv;
-            int length = data.length;
             ivData = this.literalBuffer;
-            ivData.resetData(data, length);
+            ivData.resetData(data, data.length);
             ivSize = data.length;
         }
         boolean subsampled = fragmentState.hasSubsamples && fragmentState.subsampleFlags[this.position];
@@ -104,7 +102,7 @@ public final class BlockEncoder {
         }
         if (subsampled) {
             ParsableBytes headerSource = this.headerBuffer;
-            ParsableBytes encryptionData = (ParsableBytes) fragmentState.encryptionData;
+            ParsableBytes encryptionData = fragmentState.encryptionData;
             int entryCount = encryptionData.readUnsignedShort();
             // Steps back over the entry count so that the copy below includes it.
             encryptionData.skip(-2);
