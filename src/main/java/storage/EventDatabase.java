@@ -15,7 +15,7 @@ import util.Clock;
  * The one SQLite database of the events waiting to be sent, their transport contexts, and the
  * counts of dropped events.
  */
-public final class EventDatabase extends SQLiteOpenHelper implements EventStore, MetricsStore {
+public final class EventDatabase extends SQLiteOpenHelper implements EventStore {
 
     public final Clock clock;
 
